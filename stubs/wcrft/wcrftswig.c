@@ -20,6 +20,9 @@ typedef struct {
 } SimpleTagger;
 
 static char *copy_string(JNIEnv *jenv, jstring s) {
+  if (s == NULL) {
+    return NULL;
+  }
   const char *chars = (*jenv)->GetStringUTFChars(jenv, s, 0);
   char *copy = strdup(chars);
   (*jenv)->ReleaseStringUTFChars(jenv, s, chars);

@@ -41,7 +41,6 @@ public class DummyProcessor implements LanguageProcessor {
 		Annotation document = new Annotation(text);
 		// run all Annotators on the text
 		pipeline.annotate(document);
-		int positionInText = 0;
 
 		// these are all the sentences in this document
 		List<CoreMap> sentences = document.get(CoreAnnotations.SentencesAnnotation.class);
@@ -52,12 +51,11 @@ public class DummyProcessor implements LanguageProcessor {
 			for (CoreLabel token : sentence.get(CoreAnnotations.TokensAnnotation.class)) {
 				// this is the text of the token
 				String word = token.get(CoreAnnotations.TextAnnotation.class);
-				// Searching from the end of the previous token keeps offsets in order when a word
-				// repeats, e.g. the second "a" in "a a" maps to 2-3, not 0-1.
-				int token_start = text.indexOf(word, positionInText);
-				int token_end = token_start + word.length();
+				// Offsets are the tokenizer's own, so a repeated word keeps its place, e.g. the second
+				// "a" in "a a" maps to 2-3, not 0-1.
+				int token_start = token.beginPosition();
+				int token_end = token.endPosition();
 				result.addLemma(word, token_start, token_end);
-				positionInText = token_end;
 			}
 		}
 		return result;

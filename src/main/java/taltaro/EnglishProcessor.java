@@ -43,7 +43,6 @@ public class EnglishProcessor implements LanguageProcessor {
 		pipeline.annotate(document);
 
 		Result result = new Result("en");
-		int positionInText = 0;
 		String annotationChannel;
 		String namedEntity;
 		String namedEntityBase;
@@ -66,12 +65,10 @@ public class EnglishProcessor implements LanguageProcessor {
 				String lemma = token.get(CoreAnnotations.LemmaAnnotation.class);
 				String ne = token.get(CoreAnnotations.NamedEntityTagAnnotation.class);
 
-				// Offsets come from searching the original text after the previous token; a token
-				// whose text differs from the source would give -1 here.
-				int token_start = text.indexOf(word, positionInText);
-				int token_end = token_start + word.length();
+				// Offsets are the tokenizer's own, so they hold where the token text is normalized.
+				int token_start = token.beginPosition();
+				int token_end = token.endPosition();
 				result.addLemma(lemma, token_start, token_end);
-				positionInText = token_end;
 
 				// Consecutive tokens with the same non-O tag are merged into one entity; a tag
 				// change closes the current entity and starts a new one.
@@ -124,7 +121,6 @@ public class EnglishProcessor implements LanguageProcessor {
 		// run all Annotators on the text
 		pipeline.annotate(document);
 		Result result = new Result("en");
-		int positionInText = 0;
 
 		// these are all the sentences in this document
 		// a CoreMap is essentially a Map that uses class objects as keys and
@@ -137,10 +133,9 @@ public class EnglishProcessor implements LanguageProcessor {
 				// this is the text of the token
 				String word = token.get(CoreAnnotations.TextAnnotation.class);
 				String lemma = token.get(CoreAnnotations.LemmaAnnotation.class);
-				int token_start = text.indexOf(word, positionInText);
-				int token_end = token_start + word.length();
+				int token_start = token.beginPosition();
+				int token_end = token.endPosition();
 				result.addLemma(lemma, token_start, token_end);
-				positionInText = token_end;
 			}
 		}
 		return result;

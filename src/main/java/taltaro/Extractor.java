@@ -30,12 +30,12 @@ public class Extractor {
 		Ini extractorConfig = new Ini();
 
 		// set config file location and load values needed to initialize tools
-		try {
-			extractorConfig.load(new FileReader(iniPath));
+		try (FileReader iniReader = new FileReader(iniPath)) {
+			extractorConfig.load(iniReader);
 			extractorConfig.setFile(new File(iniPath));
 		} catch (IOException e) {
 			e.printStackTrace();
-			System.out.println("Could not load ini file from path: " + iniPath);
+			throw new FileNotFoundException("Could not load ini file from path: " + iniPath);
 		}
 		// Uses the ini file's folder as the base for relative model and profile paths.
 		String iniDir = extractorConfig.getFile().getParent();

@@ -1,6 +1,7 @@
 package taltaro;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ class PolishProcessor implements LanguageProcessor {
 		try {
 			wcrft = new WCRFT(wcrftConfig, wcrftModel);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		LinerOptions linerOpts = new LinerOptions();
 		linerOpts.loadIni(linerIniPath);
@@ -44,7 +45,7 @@ class PolishProcessor implements LanguageProcessor {
 		try {
 			cm = ChunkerFactory.loadChunkers(linerOpts);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not load Liner chunkers from " + linerIniPath, e);
 		}
 		namedEntityRecognizer = cm.getChunkerByName(linerOpts.getOptionUse());
 	}
@@ -53,7 +54,7 @@ class PolishProcessor implements LanguageProcessor {
 		try {
 			wcrft = new WCRFT(wcrftConfig, wcrftModel);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -74,8 +75,7 @@ class PolishProcessor implements LanguageProcessor {
 				for (Token t : s.getTokens()) {
 					String orth = (t.getAttributeValue(ps.getAttributeIndex().getIndex("orth")));
 					String base = t.getAttributeValue(ps.getAttributeIndex().getIndex("base"));
-					// Offsets are found by searching after the previous token, as with the other
-					// processors.
+					// Offsets are found by searching after the previous token.
 					int token_start = text.indexOf(orth, positionInText);
 					int token_end = token_start + orth.length();
 					result.addLemma(base, token_start, token_end);
@@ -111,7 +111,7 @@ class PolishProcessor implements LanguageProcessor {
 		try {
 			taggerOut = wcrft.process(text);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 
 		int positionInText = 0;

@@ -19,7 +19,7 @@ public class ProcessorFactory {
 		Profile.Section section = config.get("lang-" + lang);
 		// Only "pl" and "en" have real processors; any other code gets a DummyProcessor.
 		if (lang.equals("pl")) {
-			String WCRFTModel = (!section.entrySet().equals("null"))
+			String WCRFTModel = (section.get("wcrftModel") != null)
 					? checkPath(section.get("wcrftModel"), iniDir) : null;
 			if (useNER) {
 				String linerModel = checkPath(section.get("linerModel"), iniDir);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,10 +56,14 @@ public class ExtractorTest {
 
 	@Test
 	public void englishLemmasWithSpans() throws Exception {
-		Result result = build(fixed("en", false)).processLemmas("The cats were running.");
+		Extractor extractor = build(fixed("en", false));
+		Result result = extractor.processLemmas("The cats were running.");
 		assertEquals("en", result.getLanguage());
 		assertEquals("[the | 0 | 3, cat | 4 | 8, be | 9 | 13, run | 14 | 21, . | 21 | 22]",
 				result.getLemmas().toString());
+		// The tokenizer writes "½" as "1/2", which the text does not hold.
+		assertEquals("[add | 0 | 3, 1/2 | 4 | 5, cup | 6 | 9]",
+				extractor.processLemmas("Add ½ cup").getLemmas().toString());
 	}
 
 	@Test
@@ -95,10 +100,12 @@ public class ExtractorTest {
 
 	@Test
 	public void languageWithoutModelGivesTokens() throws Exception {
-		Result result = build(fixed("de", true)).processFull("das Haus und das Dach");
+		Extractor extractor = build(fixed("de", true));
+		Result result = extractor.processFull("das Haus und das Dach");
 		assertEquals("de", result.getLanguage());
 		assertEquals("[das | 0 | 3, Haus | 4 | 8, und | 9 | 12, das | 13 | 16, Dach | 17 | 21]",
 				result.getLemmas().toString());
+		assertEquals("[1/2 | 0 | 1, Liter | 2 | 7]", extractor.processLemmas("½ Liter").getLemmas().toString());
 	}
 
 	@Test
@@ -126,5 +133,23 @@ public class ExtractorTest {
 		FileNotFoundException e = assertThrows(FileNotFoundException.class, () -> build(ini));
 		assertEquals("File missing does not exist, provide an absolute path or relative to Extractor config file.",
 				e.getMessage());
+
+		// Without a model entry the tagger gets no model.
+		ini.get("lang-pl").remove("wcrftModel");
+		assertEquals("ala", build(ini).processLemmas("Ala").getLemmas().get(0).getText());
+	}
+
+	@Test
+	public void loadFailuresAreReported() throws Exception {
+		FileNotFoundException e = assertThrows(FileNotFoundException.class,
+				() -> new Extractor(new File(folder.getRoot(), "missing.ini").getPath()));
+		assertEquals("Could not load ini file from path: " + folder.getRoot() + "/missing.ini", e.getMessage());
+
+		Ini ini = fixed("pl", true);
+		File liner = folder.newFile("liner.ini");
+		Files.writeString(liner.toPath(), "use = other\nfeatures = upper\n");
+		ini.put("lang-pl", "linerModel", liner.getPath());
+		IllegalStateException failure = assertThrows(IllegalStateException.class, () -> build(ini));
+		assertEquals("Could not load Liner chunkers from " + liner, failure.getMessage());
 	}
 }
