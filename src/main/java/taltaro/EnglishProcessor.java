@@ -130,8 +130,6 @@ public class EnglishProcessor implements LanguageProcessor {
 			// traversing the words in the current sentence
 			// a CoreLabel is a CoreMap with additional token-specific methods
 			for (CoreLabel token : sentence.get(CoreAnnotations.TokensAnnotation.class)) {
-				// this is the text of the token
-				String word = token.get(CoreAnnotations.TextAnnotation.class);
 				String lemma = token.get(CoreAnnotations.LemmaAnnotation.class);
 				int token_start = token.beginPosition();
 				int token_end = token.endPosition();
