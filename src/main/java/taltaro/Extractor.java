@@ -84,8 +84,7 @@ public class Extractor {
 	private String detectLang(String text) throws Exception {
 		langDetector = DetectorFactory.create();
 		langDetector.append(text);
-		String detectedLang = langDetector.detect();
-		return detectedLang;
+		return langDetector.detect();
 	}
 
 	/**

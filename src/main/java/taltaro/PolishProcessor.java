@@ -73,7 +73,7 @@ class PolishProcessor implements LanguageProcessor {
 			int numTokensInPrevSents = 0;
 			for (Sentence s : ps.getSentences()) {
 				for (Token t : s.getTokens()) {
-					String orth = (t.getAttributeValue(ps.getAttributeIndex().getIndex("orth")));
+					String orth = t.getAttributeValue(ps.getAttributeIndex().getIndex("orth"));
 					String base = t.getAttributeValue(ps.getAttributeIndex().getIndex("base"));
 					// Offsets are found by searching after the previous token.
 					int token_start = text.indexOf(orth, positionInText);

@@ -29,8 +29,7 @@ public class WCRFT {
 	}
 
 	public String process(String text) throws IOException {
-		String tagged = wcrftlib.tag_input(text);
-		return tagged;
+		return wcrftlib.tag_input(text);
 	}
 
 	public void Close() {

@@ -60,17 +60,13 @@ public class Result {
         int firstIndex = namedEntity.indices.get(0);
         // Returns the character start of the entity's first lemma, so indices must be valid
         // positions in lemmas.
-        int i = this.lemmas.get(firstIndex).start;
-
-        return i;
+        return this.lemmas.get(firstIndex).start;
     }
 
     public int getNamedEntityEnd(NamedEntity namedEntity) {
         
         int lastIndex = namedEntity.indices.get(namedEntity.indices.size() -1);
         // Returns the character end of the entity's last lemma.
-        int i = this.lemmas.get(lastIndex).end;
-        
-        return i;
+        return this.lemmas.get(lastIndex).end;
     }
 }
