@@ -63,18 +63,18 @@ class PolishProcessor implements LanguageProcessor {
 		// The recognizer is set only by the three-argument constructor.
 		if (namedEntityRecognizer != null) {
 			String taggerOut = wcrft.process(text);
-			Document ps = taggerToLiner(taggerOut);
-			featureGenerator.generateFeatures(ps);
+			Document linerInput = taggerToLiner(taggerOut);
+			featureGenerator.generateFeatures(linerInput);
 			// run Liner
-			HashMap<Sentence, AnnotationSet> linerOut = namedEntityRecognizer.chunk(ps);
+			HashMap<Sentence, AnnotationSet> linerOut = namedEntityRecognizer.chunk(linerInput);
 
 			Result result = new Result("pl");
 			int positionInText = 0;
 			int numTokensInPrevSents = 0;
-			for (Sentence s : ps.getSentences()) {
+			for (Sentence s : linerInput.getSentences()) {
 				for (Token t : s.getTokens()) {
-					String orth = t.getAttributeValue(ps.getAttributeIndex().getIndex("orth"));
-					String base = t.getAttributeValue(ps.getAttributeIndex().getIndex("base"));
+					String orth = t.getAttributeValue(linerInput.getAttributeIndex().getIndex("orth"));
+					String base = t.getAttributeValue(linerInput.getAttributeIndex().getIndex("base"));
 					// Offsets are found by searching after the previous token.
 					int token_start = text.indexOf(orth, positionInText);
 					int token_end = token_start + orth.length();

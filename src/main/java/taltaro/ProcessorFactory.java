@@ -19,13 +19,13 @@ public class ProcessorFactory {
 		Profile.Section section = config.get("lang-" + lang);
 		// Only "pl" and "en" have real processors; any other code gets a DummyProcessor.
 		if (lang.equals("pl")) {
-			String WCRFTModel = (section.get("wcrftModel") != null)
+			String wcrftModel = (section.get("wcrftModel") != null)
 					? checkPath(section.get("wcrftModel"), iniDir) : null;
 			if (useNER) {
 				String linerModel = checkPath(section.get("linerModel"), iniDir);
-				return new PolishProcessor(section.get("wcrftConfig"), WCRFTModel, linerModel);
+				return new PolishProcessor(section.get("wcrftConfig"), wcrftModel, linerModel);
 			} else {
-				return new PolishProcessor(section.get("wcrftConfig"), WCRFTModel);
+				return new PolishProcessor(section.get("wcrftConfig"), wcrftModel);
 			}
 		} else if (lang.equals("en")) {
 			String taggerModel = checkPath(section.get("taggerModel"), iniDir);

@@ -20,11 +20,11 @@ public class Result {
         this.lemmas.add(new Lemma(text, start, end));
     }
 
-    public void addNamedEntity(String namedEntityForm, String namedEntityLemma, 
+    public void addNamedEntity(String namedEntityForm, String namedEntityBase, 
             ArrayList<Integer> indices) {
         
         this.namedEntities.add(new NamedEntity(namedEntityForm, 
-                namedEntityLemma, indices));
+                namedEntityBase, indices));
     }
     
     public String getLanguage() {
